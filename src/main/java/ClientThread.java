@@ -25,6 +25,7 @@ class ClientThread extends Thread {
 
                 if (message != null) {
                     System.out.println(ident + message);
+                    client.getGame().sendMessageToOtherClients(message, client);
                 } else {
                     requestStop();
                 }
@@ -34,10 +35,6 @@ class ClientThread extends Thread {
                 System.out.println("Error reading net");
                 requestStop();
             }
-
-            // This runs on every pass, including the one that ends the loop, so the last value
-            // read is still passed on.
-            client.getGame().sendMessageToOtherClients(message, client);
         }
     }
 

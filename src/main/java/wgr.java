@@ -4,7 +4,7 @@ import java.util.LinkedList;
 
 public class wgr {
 
-    static int timeout = 180;
+    static int timeout = 120;
     static int reserved = 0;
     static LinkedList<SocketServer> servers = new LinkedList<SocketServer>();
     static int maxServerCount = 0;
