@@ -7,7 +7,7 @@ public class wgr {
     static int timeout = 120;
     static int reserved = 0;
     static LinkedList<SocketServer> servers = new LinkedList<SocketServer>();
-    static int maxServerCount = 0;
+    static int serverCount = 0;
 
     public static void main(String[] args) {
 
@@ -30,11 +30,11 @@ public class wgr {
         }
 
         try {
-            while (maxServerCount < 240) {
+            while (serverCount < 240) {
                 SocketServer newServer = new SocketServer();
                 servers.add(newServer);
 
-                System.out.println("Server " + maxServerCount + " started, waiting connection.");
+                System.out.println("Server " + serverCount + " started, waiting connection.");
                 try {
                     newServer.startUp();
                 } catch (Exception e) {
@@ -44,7 +44,7 @@ public class wgr {
                 } finally {
                     // Counted in finally so that a server whose startUp throws still uses up one
                     // of the 240 slots, and the loop always ends.
-                    maxServerCount++;
+                    serverCount++;
                 }
             }
         } catch (Exception ex) {
